@@ -115,7 +115,7 @@ public class NickCommand implements CommandExecutor {
                         if(target != null) {
                             if(Main.getMain().hasNick(target)) {
                                 Main.getMain().resetNick(target);
-                                player.sendMessage(prefix + ChatColor.GREEN + "Reseted " + ChatColor.RED + target.getName() + ChatColor.GREEN + "nick.");
+                                player.sendMessage(prefix + ChatColor.GREEN + "Reseted " + ChatColor.RED + target.getName() + ChatColor.GREEN + " nick.");
                             } else {
                                 player.sendMessage(prefix + ChatColor.RED + target.getName() + ChatColor.GREEN + " does not have a nick.");
                             }
@@ -124,12 +124,14 @@ public class NickCommand implements CommandExecutor {
                         }
                     }
                 }
+            } else {
+                return false;
             }
         }
 
 
-        // Every path that does not return earlier ends here, including handled subcommands and
-        // unknown ones, so Bukkit also sends the command's usage text from plugin.yml.
-        return false;
+        // The help menu and the handled subcommands end here. Only an unknown subcommand returns
+        // false above, so Bukkit sends the command's usage text from plugin.yml for it alone.
+        return true;
     }
 }
